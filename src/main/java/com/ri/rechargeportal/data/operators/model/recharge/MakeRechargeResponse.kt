@@ -1,0 +1,16 @@
+package com.ri.rechargeportal.data.operators.model.recharge
+
+import com.squareup.moshi.Json
+
+data class MakeRechargeResponse(
+    @Json(name = "status")
+    val status: String?,
+    @Json(name = "message")
+    val message: String?,
+    @Json(name = "rechargeId")
+    val rechargeId: String?,
+    @Json(name = "amount")
+    val amount: String?,
+    @Json(name = "encData")
+    val encData: String?
+)

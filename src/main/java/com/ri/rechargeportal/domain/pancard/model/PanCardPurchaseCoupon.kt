@@ -1,0 +1,6 @@
+package com.ri.rechargeportal.domain.pancard.model
+
+data class PanCardPurchaseCoupon(
+    val status: String?,
+    val message: String?
+)

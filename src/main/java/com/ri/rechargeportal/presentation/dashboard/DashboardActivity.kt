@@ -1,0 +1,6 @@
+package com.ri.rechargeportal.presentation.dashboard
+
+import com.ri.rechargeportal.presentation.base.BaseActivity
+
+// A screen of the larger program that this part only opens; its content is not part of this code.
+class DashboardActivity : BaseActivity()
