@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -23,6 +24,7 @@ import com.ri.rechargeportal.utils.PreferenceHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -82,15 +84,20 @@ class FetchBillDetailsActivityTest {
         view<EditText>(R.id.etTotalAmount).setText(amount)
         view<EditText>(R.id.etTPin).setText(pin)
         view<View>(R.id.btnMakeRecharge).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btnConfirm).performClick()
         val state = ViewModelProvider(activity)[MobileAndDTHRechargeActivityViewModel::class.java].uiState
+        val loadingShown = mutableListOf<Boolean>()
+        state.observe(activity) { loadingShown += view<View>(R.id.progressBar).isShown }
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btnConfirm).performClick()
         waitUntil { state.value?.let { !it.loading && (it.status != null || it.error != null) } == true }
+        assertTrue(true in loadingShown)
+        assertFalse(view<View>(R.id.progressBar).isShown)
         return state.value!!
     }
 
     @Test
     fun showsTheBillInsideTheBaseLayout() {
         open()
+        assertTrue(activity.application is RechargePortalApplication)
         assertEquals(R.id.main, view<ViewGroup>(R.id.detailContainer).getChildAt(0).id)
         assertEquals("Recharge Details", text(R.id.tvHeaderTitle))
         assertEquals("City Power", text(R.id.tvBillerName))
@@ -135,6 +142,7 @@ class FetchBillDetailsActivityTest {
         assertEquals("Amount : ₹1200", dialog.findViewById<TextView>(R.id.tvAmount).text)
         assertEquals("City Power", dialog.findViewById<TextView>(R.id.tvType).text)
         assertEquals("9876543210", dialog.findViewById<TextView>(R.id.tvMobileNumber).text)
+        assertNotNull(dialog.findViewById<ImageView>(R.id.ivOperatorImage).drawable)
     }
 
     @Test
