@@ -70,15 +70,6 @@ class FetchBillDetailsActivityTest {
     private fun text(id: Int) = view<TextView>(id).text.toString()
     private fun error(id: Int) = view<TextInputLayout>(id).error?.toString()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     /** Fills the field, presses Make Recharge and Confirm, and waits for the server's answer. */
     private fun recharge(amount: String, pin: String): MobileAndDTHRechargeActivityViewModel.UiState {
         view<EditText>(R.id.etTotalAmount).setText(amount)
@@ -88,7 +79,7 @@ class FetchBillDetailsActivityTest {
         val loadingShown = mutableListOf<Boolean>()
         state.observe(activity) { loadingShown += view<View>(R.id.progressBar).isShown }
         ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btnConfirm).performClick()
-        waitUntil { state.value?.let { !it.loading && (it.status != null || it.error != null) } == true }
+        idleUntil { state.value?.let { !it.loading && (it.status != null || it.error != null) } == true }
         assertTrue(true in loadingShown)
         assertFalse(view<View>(R.id.progressBar).isShown)
         return state.value!!

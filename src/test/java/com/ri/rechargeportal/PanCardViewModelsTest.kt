@@ -1,6 +1,5 @@
 package com.ri.rechargeportal
 
-import android.os.Looper.getMainLooper
 import androidx.lifecycle.LiveData
 import com.ri.rechargeportal.presentation.pancard.viewmodel.PanCardInsPayFormActivityViewModel
 import com.ri.rechargeportal.presentation.pancard.viewmodel.PanCardNSDLActivityViewModel
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PanCardViewModelsTest {
@@ -31,14 +29,8 @@ class PanCardViewModelsTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** Idles the main looper until the purchase has stopped loading and has an answer. */
     private fun <T> LiveData<T>.answer(done: (T) -> Boolean): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (value?.let(done) != true) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { value?.let(done) == true }
         return value!!
     }
 

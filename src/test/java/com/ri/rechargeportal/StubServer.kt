@@ -1,5 +1,7 @@
 package com.ri.rechargeportal
 
+import android.os.Looper.getMainLooper
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.ServerSocket
 
@@ -23,5 +25,15 @@ object StubServer {
 
     fun use() {
         System.setProperty("api.base.url", url)
+    }
+}
+
+/** Idles Robolectric's main looper until the condition holds, as a network answer arrives on it. */
+fun idleUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(getMainLooper()).idle()
+        Thread.sleep(10)
     }
 }
