@@ -137,6 +137,15 @@ class FetchBillDetailsActivityTest {
     }
 
     @Test
+    fun emptyOrNonNumericMonthAmountsStillOpenTheChoice() {
+        open(bill.copy(oneMonthAmount = "n/a", twoMonthAmount = "n/a", threeMonthAmount = ""))
+        assertTrue(view<View>(R.id.rgAmountType).isShown)
+        assertTrue(view<RadioButton>(R.id.rbOneMonthAmount).isEnabled)
+        assertTrue(view<RadioButton>(R.id.rbTwoMonthAmount).isEnabled)
+        assertEquals("", text(R.id.rbThreeMonthAmount))
+    }
+
+    @Test
     fun amountFieldTogglesEditableByItsEndIconWhenTheSettingIsYes() {
         settings.storedBillAmountRef = "Yes"
         open()

@@ -139,16 +139,16 @@ class FetchBillDetailsActivity : BaseActivity() {
                 rbOneMonthAmount.text = fetchBillDetails?.oneMonthAmount.toString()
                 rbTwoMonthAmount.text = fetchBillDetails?.twoMonthAmount
                 rbThreeMonthAmount.text =
-                    if (fetchBillDetails?.threeMonthAmount?.toDouble() == 0.0) fetchBillDetails?.amount else fetchBillDetails?.threeMonthAmount
+                    if (fetchBillDetails?.threeMonthAmount?.toDoubleOrNull() == 0.0) fetchBillDetails?.amount else fetchBillDetails?.threeMonthAmount
 
                 // A zero one-month or two-month amount dims that option and forces the three-month
                 // choice. For example, one="0", two="450", three="0", amount="1200" gives a
                 // three-month label of "1200", which becomes finalAmount.
-                if (fetchBillDetails?.oneMonthAmount?.toDouble() == 0.0) {
+                if (fetchBillDetails?.oneMonthAmount?.toDoubleOrNull() == 0.0) {
                     rbThreeMonthAmount.isChecked = true
                     rbOneMonthAmount.updateState(false, 0.5f)
                 }
-                if (fetchBillDetails?.twoMonthAmount?.toDouble() == 0.0) {
+                if (fetchBillDetails?.twoMonthAmount?.toDoubleOrNull() == 0.0) {
                     rbTwoMonthAmount.updateState(false, 0.5f)
                     rbThreeMonthAmount.isChecked = true
                 }
@@ -432,7 +432,7 @@ class FetchBillDetailsActivity : BaseActivity() {
 
         val pinErrorResId: Int? = when {
             preferenceHelper.storedAskPIN == "Yes" && binding.textInputLayoutTPin.visibility == View.VISIBLE &&
-                    (tPin.isEmpty() || tPin.length < 4) -> R.string.Please_enter_valid_pin
+                    (tPin.isEmpty() || tPin.length != 4) -> R.string.Please_enter_valid_pin
             else -> null
         }
         setTextInputError(binding.textInputLayoutTPin, pinErrorResId)
