@@ -188,8 +188,8 @@ class FetchBillDetailsActivity : BaseActivity() {
             // This listener is attached after the programmatic checks above, so those initial
             // selections are already reflected in finalAmount. Only later user changes update it
             // here.
-            binding.rgAmountType.setOnCheckedChangeListener { _: RadioGroup, i: Int ->
-                when (i) {
+            binding.rgAmountType.setOnCheckedChangeListener { _: RadioGroup, checkedId: Int ->
+                when (checkedId) {
                     R.id.rbOneMonthAmount -> finalAmount = binding.rbOneMonthAmount.text.toString()
                     R.id.rbTwoMonthAmount -> finalAmount = binding.rbTwoMonthAmount.text.toString()
                     R.id.rbThreeMonthAmount -> finalAmount = binding.rbThreeMonthAmount.text.toString()
@@ -282,7 +282,7 @@ class FetchBillDetailsActivity : BaseActivity() {
 
     private fun setUpRecyclerView() {
         binding.rvInputFieldsRecycler.adapter = keyValueAdapter
-        val parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val fieldDataList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.getParcelableArrayListExtra(
                 "fieldDataList",
                 KeyValueModel::class.java
@@ -292,7 +292,7 @@ class FetchBillDetailsActivity : BaseActivity() {
             intent?.getParcelableArrayListExtra("fieldDataList")
         }
         // A missing field list shows as an empty list.
-        keyValueAdapter.submitList(parcelable ?: arrayListOf())
+        keyValueAdapter.submitList(fieldDataList ?: arrayListOf())
     }
 
     private fun handleRechargeStatus(response: MobileAndDTHRechargeActivityViewModel.UiState) {
@@ -371,13 +371,13 @@ class FetchBillDetailsActivity : BaseActivity() {
     }
 
     private fun openSuccessDialog(message: String) {
-        val dialogBinding = LayoutInflater.from(this)
+        val dialogView = LayoutInflater.from(this)
             .inflate(R.layout.success_dialog_layout, null)
 
         // Not cancelable, so the dialog can only be left through the OK button, which goes to the
         // dashboard.
         val dialogBuilder = AlertDialog.Builder(this)
-            .setView(dialogBinding)
+            .setView(dialogView)
             .setCancelable(false)
 
         val alertDialog = dialogBuilder.create()
@@ -385,10 +385,10 @@ class FetchBillDetailsActivity : BaseActivity() {
         alertDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         val tvSuccessMessage =
-            dialogBinding.findViewById<AppCompatTextView>(R.id.tvSuccessMessage)
+            dialogView.findViewById<AppCompatTextView>(R.id.tvSuccessMessage)
         tvSuccessMessage.text = message
 
-        val btnOk = dialogBinding.findViewById<MaterialButton>(R.id.btnOk)
+        val btnOk = dialogView.findViewById<MaterialButton>(R.id.btnOk)
         btnOk.setOnClickListener {
             alertDialog.dismiss()
             handleFinishAnimationWithBack(DashboardActivity())
@@ -448,21 +448,21 @@ class FetchBillDetailsActivity : BaseActivity() {
                     (tPin.isEmpty() || tPin.length != 4))
 
         if (isAmountValid && isPinValid) {
-            val dialogBinding =
+            val dialogView =
                 LayoutInflater.from(this).inflate(R.layout.confirm_recharge_dialog_layout, null)
 
             // Not cancelable, so the dialog closes only through Cancel or Confirm.
             val dialogBuilder = AlertDialog.Builder(this)
-                .setView(dialogBinding)
+                .setView(dialogView)
                 .setCancelable(false)
 
             val alertDialog = dialogBuilder.create()
             alertDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-            val ivOperatorImage = dialogBinding.findViewById<AppCompatImageView>(R.id.ivOperatorImage)
-            val tvAmount = dialogBinding.findViewById<AppCompatTextView>(R.id.tvAmount)
-            val tvType = dialogBinding.findViewById<AppCompatTextView>(R.id.tvType)
-            val tvMobileNumber = dialogBinding.findViewById<AppCompatTextView>(R.id.tvMobileNumber)
+            val ivOperatorImage = dialogView.findViewById<AppCompatImageView>(R.id.ivOperatorImage)
+            val tvAmount = dialogView.findViewById<AppCompatTextView>(R.id.tvAmount)
+            val tvType = dialogView.findViewById<AppCompatTextView>(R.id.tvType)
+            val tvMobileNumber = dialogView.findViewById<AppCompatTextView>(R.id.tvMobileNumber)
 
             Glide.with(this)
                 .load(intent?.getStringExtra("selectedOperatorImg"))
@@ -482,12 +482,12 @@ class FetchBillDetailsActivity : BaseActivity() {
             tvType.text = intent?.getStringExtra("selectedOperatorName")
             tvMobileNumber.text = intent?.getStringExtra("customerNumber")
 
-            val btnCancel = dialogBinding.findViewById<MaterialButton>(R.id.btnCancel)
+            val btnCancel = dialogView.findViewById<MaterialButton>(R.id.btnCancel)
             btnCancel.setOnClickListener {
                 alertDialog.dismiss()
             }
 
-            val btnConfirm = dialogBinding.findViewById<MaterialButton>(R.id.btnConfirm)
+            val btnConfirm = dialogView.findViewById<MaterialButton>(R.id.btnConfirm)
             btnConfirm.setOnClickListener {
                 // The PIN is sent only when the field is visible, PIN entry is asked for and the
                 // sign-up flow is "PasswordFlow". Otherwise null is sent.
@@ -499,7 +499,7 @@ class FetchBillDetailsActivity : BaseActivity() {
                         .trim() else finalAmount
                 val operatorIdOrCustomerId = intent?.getStringExtra("selectedOperatorId")
                 val rechargeTypeKey = preferenceHelper.storedRechargeTypeKey
-                val parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                val fieldDataList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent?.getParcelableArrayListExtra(
                         "fieldDataList",
                         KeyValueModel::class.java
@@ -518,11 +518,11 @@ class FetchBillDetailsActivity : BaseActivity() {
                         amount = amount,
                         operatorIdOrCustomerId = operatorIdOrCustomerId,
                         rechargeTypeKey = rechargeTypeKey,
-                        mobileField1 = parcelable?.getOrNull(0)?.value ?: "",
-                        mobileField2 = parcelable?.getOrNull(1)?.value ?: "",
-                        mobileField3 = parcelable?.getOrNull(2)?.value ?: "",
-                        mobileField4 = parcelable?.getOrNull(3)?.value ?: "",
-                        mobileField5 = parcelable?.getOrNull(4)?.value ?: "",
+                        mobileField1 = fieldDataList?.getOrNull(0)?.value ?: "",
+                        mobileField2 = fieldDataList?.getOrNull(1)?.value ?: "",
+                        mobileField3 = fieldDataList?.getOrNull(2)?.value ?: "",
+                        mobileField4 = fieldDataList?.getOrNull(3)?.value ?: "",
+                        mobileField5 = fieldDataList?.getOrNull(4)?.value ?: "",
                         tPin = setTPin,
                     )
                 // The outcome arrives later through the uiState observer registered in onCreate,
