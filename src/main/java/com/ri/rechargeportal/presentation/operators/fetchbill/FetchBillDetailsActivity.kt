@@ -67,15 +67,9 @@ class FetchBillDetailsActivity : BaseActivity() {
         initHeader()
         initClickListeners()
         setUpRecyclerView()
-        val parcelable = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getParcelableExtra("fetchBillDetails", Data::class.java)
-        } else {
-            @Suppress("DEPRECATION")
-            intent.getParcelableExtra<Parcelable>("fetchBillDetails")
-        }) as? Data
         // This runs after init(), so the amount field text set here is not overwritten by init's
         // setup.
-        handleFetchBillDetails(parcelable)
+        handleFetchBillDetails(fetchBillDetails)
         handleTextChangeUI()
     }
 
@@ -136,7 +130,7 @@ class FetchBillDetailsActivity : BaseActivity() {
                 llAmountType.visible()
                 rgAmountType.visible()
 
-                rbOneMonthAmount.text = fetchBillDetails?.oneMonthAmount.toString()
+                rbOneMonthAmount.text = fetchBillDetails?.oneMonthAmount
                 rbTwoMonthAmount.text = fetchBillDetails?.twoMonthAmount
                 rbThreeMonthAmount.text =
                     if (fetchBillDetails?.threeMonthAmount?.toDoubleOrNull() == 0.0) fetchBillDetails?.amount else fetchBillDetails?.threeMonthAmount
@@ -419,8 +413,6 @@ class FetchBillDetailsActivity : BaseActivity() {
     private fun onMakeRechargeClick() {
         val amountStr = binding.etTotalAmount.text.toString().trim()
         val tPin = binding.etTPin.text.toString().trim()
-        var isAmountValid = false
-        var isPinValid = false
 
         if (binding.textInputLayoutTotalAmount.visibility == View.VISIBLE) {
             val amountErrorResId: Int? = when {
@@ -439,11 +431,11 @@ class FetchBillDetailsActivity : BaseActivity() {
 
         // The typed amount is checked only when its field is visible. In the radio path,
         // finalAmount is used without a check.
-        isAmountValid =
+        val isAmountValid =
             !(binding.textInputLayoutTotalAmount.visibility == View.VISIBLE && amountStr.isEmpty())
         // The PIN passes only when it has exactly 4 characters. It also passes when PIN entry is
         // not asked for or the field is hidden.
-        isPinValid =
+        val isPinValid =
             !(preferenceHelper.storedAskPIN == "Yes" && binding.textInputLayoutTPin.visibility == View.VISIBLE &&
                     (tPin.isEmpty() || tPin.length != 4))
 
